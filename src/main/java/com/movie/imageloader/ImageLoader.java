@@ -39,6 +39,6 @@ public class ImageLoader {
 					imageView.setImageBitmap(bitmap);
 				}
 			}
-		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		}.execute();
 	}
 }
