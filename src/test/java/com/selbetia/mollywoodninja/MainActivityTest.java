@@ -21,6 +21,7 @@ public class MainActivityTest extends GameTest {
 	@Test
 	public void launcherLeadsToEveryScreenAndKeepsLangId() {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 
 		main.btn_play.performClick();
