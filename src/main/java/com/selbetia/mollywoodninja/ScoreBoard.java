@@ -221,12 +221,14 @@ public class ScoreBoard extends Activity {
 						
 					}
 
-					// Runs for every press with flag 1, including after the level 1 and 2 branches
-					// above have already started Lock.
-					Intent i = new Intent(getApplicationContext(), Lock.class);
-					i.putExtra("mark", mark);
-					i.putExtra("lang_id", lang_id);
-					startActivity(i);
+					else
+					{
+						// Reached only when neither branch above has started Lock.
+						Intent i = new Intent(getApplicationContext(), Lock.class);
+						i.putExtra("mark", mark);
+						i.putExtra("lang_id", lang_id);
+						startActivity(i);
+					}
 
 				} else {
 					Toast.makeText(getApplicationContext(),

@@ -165,6 +165,7 @@ public class PlayTest extends GameTest {
 		board.button_next.performClick();
 		assertEquals("50", prefs().getString("mark_second", null));
 		started(Lock.class);
+		assertNull(shadowOf(app).getNextStartedActivity());
 
 		board = board("1", "40");
 		assertTrue(board.comment.getText().toString().startsWith("SORRY!"));
