@@ -52,6 +52,8 @@ public class Question extends Activity implements View.OnClickListener {
 
 	public int score;
 	public int attend = 0;
+	// Set by an answer tap until validChecker shows the next question; further taps are ignored.
+	boolean answered;
 
 	String cat_id;
 	String title;
@@ -215,8 +217,8 @@ public class Question extends Activity implements View.OnClickListener {
 				textViewShowTime.setText("Time up!");
 				textViewShowTime.setVisibility(View.VISIBLE);
 
-				// Ends the round through the same path as after the tenth answer, but
-				// scoreCalculation is not called on this path.
+				// Ends the round through the same path as after the tenth answer.
+				scoreCalculation();
 				alertBox();
 
 			}
@@ -238,6 +240,10 @@ public class Question extends Activity implements View.OnClickListener {
 	// Method to handle click event of Answer Buttons
 	@Override
 	public void onClick(View v) {
+		if (answered) {
+			return;
+		}
+		answered = true;
 		// Every case follows one pattern: compare the button text to ans_cor, show the matching
 		// toast for 500 ms, then count the attempt and move on through validChecker.
 		switch (v.getId()) {
@@ -493,6 +499,7 @@ public class Question extends Activity implements View.OnClickListener {
 			answer2.setText(ans2);
 			answer3.setText(ans3);
 			answer4.setText(ans4);
+			answered = false;
 			// page now points at the next question to load.
 			page++;
 			// Ten questions at 10 each bring the bar to 100.
@@ -500,6 +507,7 @@ public class Question extends Activity implements View.OnClickListener {
 			progressBar.setProgress(mProgressStatus);
 
 		} else {
+			countDownTimer.cancel();
 			scoreCalculation();
 			alertBox();
 		}
@@ -516,7 +524,8 @@ public class Question extends Activity implements View.OnClickListener {
 
 		Log.e("Question.class", "enter score calculation");
 		// Each correct answer is worth 10, so score is a multiple of 10 from 0 to 100.
-		for (i = 0; i < 10; i++) {
+		// When time runs out, only the questions answered so far are scored.
+		for (i = 0; i < 10 && i + 1 < selectedAns.size(); i++) {
 
 			// index 0 holds the empty answer added before the first question
 			String selctAns = selectedAns.get(i + 1);
@@ -606,7 +615,7 @@ public class Question extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		timer();
+		countDownTimer.cancel();
 		Log.d("test", "onDestroy() called");
 		super.onDestroy();
 	}

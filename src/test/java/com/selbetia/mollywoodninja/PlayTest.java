@@ -47,11 +47,12 @@ public class PlayTest extends GameTest {
 		return open(Question.class);
 	}
 
-	/** Answers the current question: right or wrong, then waits out the toast. */
+	/** Answers the current question, right or wrong, with a double tap that counts once, then waits out the toast. */
 	void answer(Question question, boolean right) {
 		Button[] buttons = { question.answer1, question.answer2, question.answer3, question.answer4 };
 		for (Button button : buttons) {
 			if (button.getText().toString().equals(question.ans_cor) == right) {
+				button.performClick();
 				button.performClick();
 				break;
 			}
@@ -83,6 +84,9 @@ public class PlayTest extends GameTest {
 		ScoreBoard board = open(ScoreBoard.class);
 		assertEquals("Your Score is : 90", board.score_text.getText().toString());
 		assertTrue(board.comment.getText().toString().startsWith("Congratulations!"));
+		question.answer1.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+		assertNull(shadowOf(app).getNextStartedActivity());
 
 		board.button_next.performClick();
 		assertEquals("90", prefs().getString("mark", null));
@@ -142,6 +146,7 @@ public class PlayTest extends GameTest {
 		assertEquals("09:59", question.timer_txt.getText().toString());
 		assertEquals("2) " + question.categoryList.get(1).get("question"), question.question.getText().toString());
 
+		Robolectric.buildActivity(Question.class, question.getIntent()).setup().destroy();
 		question.onBackPressed();
 		assertEquals("Are you sure exit application ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
@@ -149,7 +154,8 @@ public class PlayTest extends GameTest {
 		assertEquals("Time up!", question.timer_txt.getText().toString());
 		Intent score = started(ScoreBoard.class);
 		assertEquals("3", score.getStringExtra("level_id"));
-		assertEquals("0", score.getStringExtra("score"));
+		assertEquals("10", score.getStringExtra("score"));
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	ScoreBoard board(String level, String score) {
