@@ -26,7 +26,7 @@ public class Feedback extends Activity implements View.OnClickListener{
 	ConnectionDetector cd;
 	String name,email,subject,message;
 	final public Pattern EMAIL_ADDRESS_PATTERN = Pattern
-			.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+.+[a-z]+");
+			.compile("[a-zA-Z0-9._-]+@[a-zA-Z]+\\.+[a-zA-Z]+.*[a-zA-Z]+");
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -33,14 +33,14 @@ public class FeedbackTest extends GameTest {
 
 	@Test
 	public void submitSendsTheFormToTheServer() throws Exception {
-		Feedback feedback = fill("Ravi Menon", "ravi.menon@gmail.com");
+		Feedback feedback = fill("Ravi Menon", "Ravi.Menon@Selbetia.in");
 		feedback.btnSubmit.performClick();
 		assertEquals("Message submited successfully...", ShadowToast.getTextOfLatestToast());
 		assertTrue(feedback.isFinishing());
 
 		Map<String, String> sent = new HashMap<String, String>();
 		sent.put("name", "Ravi Menon");
-		sent.put("email", "ravi.menon@gmail.com");
+		sent.put("email", "Ravi.Menon@Selbetia.in");
 		sent.put("subject", "Level two");
 		sent.put("message", "More questions & stars, please");
 		waitFor(() -> server.enquiries.contains(sent));
