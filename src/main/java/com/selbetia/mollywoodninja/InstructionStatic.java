@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public class InstructionStatic extends Activity {
 		protected void onCreate(Bundle savedInstanceState) {
 		// Window features and flags are set before setContentView, because Android only accepts
 		// feature requests before content is added.
-		requestWindowFeature(-1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);// remove notification bar
 		    super.onCreate(savedInstanceState);
 			setContentView(R.layout.instruction_static);
