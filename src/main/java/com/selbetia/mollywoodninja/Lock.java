@@ -44,8 +44,8 @@ super.onCreate(savedInstanceState);
 		
 		
 		Log.d(tag, "onCreate");
-		// Mode 0 is private. A missing key returns the "0" default passed in.
-		pref = getSharedPreferences("MollywoodNinja", 0);
+		// A missing key returns the "0" default passed in.
+		pref = getSharedPreferences("MollywoodNinja", MODE_PRIVATE);
 		mark = pref.getString("mark", mark);
 		mark_second = pref.getString("mark_second", mark_second);
 		mark3 = pref.getString("mark3", mark3);

@@ -161,8 +161,7 @@ public class ScoreBoard extends Activity {
 				
 				String mark3=mark;
 				
-				// Mode 0 is MODE_PRIVATE.
-				pref = getSharedPreferences("MollywoodNinja", 0);
+				pref = getSharedPreferences("MollywoodNinja", MODE_PRIVATE);
 				editor = pref.edit();
 				editor.putString("level id",level_id);
 				editor.putString("mark3", mark3);
@@ -185,7 +184,7 @@ public class ScoreBoard extends Activity {
 						
 						if (mark != null)
 						{
-							pref = getSharedPreferences("MollywoodNinja", 0);
+							pref = getSharedPreferences("MollywoodNinja", MODE_PRIVATE);
 							editor = pref.edit();
 							editor.putString("level id",level_id);
 							editor.putString("mark", mark);
@@ -207,7 +206,7 @@ public class ScoreBoard extends Activity {
 						{
 							String mark_second=mark;
 							
-							pref = getSharedPreferences("MollywoodNinja", 0);
+							pref = getSharedPreferences("MollywoodNinja", MODE_PRIVATE);
 							editor = pref.edit();
 							editor.putString("level id", level_id);
 							editor.putString("mark_second", mark_second);

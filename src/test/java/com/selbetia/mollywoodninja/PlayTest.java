@@ -63,7 +63,7 @@ public class PlayTest extends GameTest {
 	}
 
 	SharedPreferences prefs() {
-		return app.getSharedPreferences("MollywoodNinja", 0);
+		return app.getSharedPreferences("MollywoodNinja", Context.MODE_PRIVATE);
 	}
 
 	@Test
