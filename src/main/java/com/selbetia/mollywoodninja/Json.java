@@ -45,27 +45,27 @@ public class Json extends Activity {
 	AlertDialogManager alert = new AlertDialogManager();
 
 	ConnectionDetector cd;
-	public static Object getTAG_ANS1() {
+	public static String getTAG_ANS1() {
 		return TAG_ANS1;
 	}
 
-	public static Object getTAG_ANS2() {
+	public static String getTAG_ANS2() {
 		return TAG_ANS2;
 	}
 
-	public static Object getTAG_ANS3() {
+	public static String getTAG_ANS3() {
 		return TAG_ANS3;
 	}
 
-	public static Object getTAG_ANS4() {
+	public static String getTAG_ANS4() {
 		return TAG_ANS4;
 	}
 
-	public static Object getTAG_IMAGE() {
+	public static String getTAG_IMAGE() {
 		return TAG_IMAGE;
 	}
 
-	public static Object getTAG_QUESTION() {
+	public static String getTAG_QUESTION() {
 		return TAG_QUESTION;
 	}
 
