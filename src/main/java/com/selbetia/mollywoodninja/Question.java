@@ -93,7 +93,7 @@ public class Question extends Activity implements View.OnClickListener {
 		Bundle bdl = getIntent().getExtras();
 		// The list needs at least ten entries, because questions and scoring both read indexes 0
 		// to 9.
-		categoryList = extracted(bdl);
+		categoryList = getCategoryList(bdl);
 
 		selectedAns.clear();
 
@@ -232,7 +232,7 @@ public class Question extends Activity implements View.OnClickListener {
 	}
 
 	// Unchecked cast; the extra must be a serialized ArrayList of HashMap<String, String>.
-	private ArrayList<HashMap<String, String>> extracted(Bundle bdl) {
+	private ArrayList<HashMap<String, String>> getCategoryList(Bundle bdl) {
 		return (ArrayList<HashMap<String, String>>) bdl
 				.getSerializable("categoryList");
 	}

@@ -250,7 +250,7 @@ public class ScoreBoard extends Activity {
 
 	}
 
-	private ArrayList<HashMap<String, String>> extracted(Bundle bdl) {
+	private ArrayList<HashMap<String, String>> getCategoryList(Bundle bdl) {
 		return (ArrayList<HashMap<String, String>>) bdl
 				.getSerializable("categoryList");
 	}
