@@ -159,12 +159,10 @@ public class ScoreBoard extends Activity {
 			// mark was already dereferenced above, so it is never null here.
 			if (mark != null) {
 				
-				String mark3=mark;
-				
 				pref = getSharedPreferences("MollywoodNinja", MODE_PRIVATE);
 				editor = pref.edit();
 				editor.putString("level id",level_id);
-				editor.putString("mark3", mark3);
+				editor.putString("mark3", mark);
 
 				editor.commit();
 
@@ -204,12 +202,10 @@ public class ScoreBoard extends Activity {
 						
 						if (mark != null)
 						{
-							String mark_second=mark;
-							
 							pref = getSharedPreferences("MollywoodNinja", MODE_PRIVATE);
 							editor = pref.edit();
 							editor.putString("level id", level_id);
-							editor.putString("mark_second", mark_second);
+							editor.putString("mark_second", mark);
 							editor.commit();
 							Intent i = new Intent(getApplicationContext(),
 									Lock.class);
